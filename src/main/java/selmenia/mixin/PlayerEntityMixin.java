@@ -52,7 +52,7 @@ public class PlayerEntityMixin {
      * Runs on both sides at the start of every tick; only the swing edge check and its update at
      * the end run on both sides, the rest is gated by field_9236.
      */
-    @Inject(method = "tick", at = @At("HEAD"))
+    @Inject(method = "method_5773", at = @At("HEAD"))
     private void chaos_flare_sword$onPlayerTick(CallbackInfo ci) {
         class_1657 player = (class_1657)(Object)this;
         boolean isSwinging = player.field_6251 > 0.0F;

@@ -25,8 +25,10 @@ public final class ClientPlayNetworking {
     @SuppressWarnings("unchecked")
     public static void receive(class_3222 player, class_8710 payload) {
         class_310 client = class_310.method_1551();
+        if (client.field_1724 == null || client.field_1724.server != player) return;
+        client.received.add(payload);
         var handler = (PlayPayloadHandler<class_8710>) RECEIVERS.get(payload.method_56479());
-        if (handler != null && client.field_1724 != null && client.field_1724.server == player) handler.receive(payload, () -> client);
+        if (handler != null) handler.receive(payload, () -> client);
     }
 
     @FunctionalInterface
