@@ -8,6 +8,7 @@ import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.fabricmc.loader.ModLoader;
 import net.minecraft.*;
+import selmenia.client.FovPulseClient;
 import selmenia.network.ChaosFlareSwordNetworking;
 
 public class Start {
@@ -50,6 +51,7 @@ public class Start {
             say("  sounds %s, particle spawns %d, cooldown %d ticks", world.sounds, world.particles.size(), player.method_7357().cooldowns.get(sword));
             say("Right-click during the cooldown: %s, mob health %.0f", result(player.interactItem(MAIN_HAND)), mob.health);
 
+            say("FOV before the pulse: %.2f", fov(client));
             client.connect(other);
             for (class_1309 target : List.of(mob, other)) {
                 client.received.clear();
@@ -59,6 +61,7 @@ public class Start {
                 say("Hit on the %s: %s %d ticks, amplifier %d; launched %s; the second player's client received %s", target == mob ? "mob" : "second player",
                         slowness.method_5579().name(), slowness.method_5584(), slowness.method_5578(), target.method_18798().field_1351 - upward > 1, client.received);
             }
+            say("FOV pulse: multiplier %.3f, FOV %.2f", FovPulseClient.getPulseMultiplier(), fov(client));
             client.connect(player);
 
             player.method_6104(MAIN_HAND);
@@ -89,12 +92,19 @@ public class Start {
             ChaosFlareSwordNetworking.Overlay.send(player, 200);
             class_332 overlay = save(client.renderHud(), "hud-overlay.png");
             say("  centre pixel 0x%08X", overlay.image.getRGB(240, 135));
+
+            while (FovPulseClient.isActive()) Thread.sleep(100);
+            say("FOV after the pulse ended: %.2f", fov(client));
         }
 
         private static <T extends class_1297> T spawn(class_3218 world, T entity, double z) {
             entity.pos = new class_243(0.5, 0, z);
             world.entities.add(entity);
             return entity;
+        }
+
+        private static float fov(class_310 client) {
+            return client.field_1773.method_3196(new class_4184(), 1.0F, false);
         }
 
         private static String result(class_1269 result) {
