@@ -44,13 +44,12 @@ public final class OverlayHud {
         ClientPlayNetworking.registerGlobalReceiver(
                 ChaosFlareSwordNetworking.FlightStatus.PAYLOAD_ID,
                 (payload, ctx) -> {
-                    ChaosFlareSwordNetworking.FlightStatus.Payload p = payload;
-                    flightTicksLeft = p.flightTicksLeft();
-                    cooldownTicksLeft = p.cooldownTicksLeft();
+                    flightTicksLeft = payload.flightTicksLeft();
+                    cooldownTicksLeft = payload.cooldownTicksLeft();
                     // Clamping to at least 1 keeps the bar divisors non-zero, so the "> 0" checks
                     // below always pass.
-                    maxFlightTicks = Math.max(1, p.maxFlightTicks());
-                    maxCooldownTicks = Math.max(1, p.maxCooldownTicks());
+                    maxFlightTicks = Math.max(1, payload.maxFlightTicks());
+                    maxCooldownTicks = Math.max(1, payload.maxCooldownTicks());
                     // Between server updates, the HUD counts down from this arrival time.
                     lastFlightUpdateMs = System.currentTimeMillis();
                 }
@@ -83,8 +82,8 @@ public final class OverlayHud {
                 int smoothFlight = Math.max(0, flightTicksLeft - (int)Math.floor(dt));
                 int smoothCooldown = Math.max(0, cooldownTicksLeft - (int)Math.floor(dt));
 
-                float flightPct = maxFlightTicks > 0 ? (float) smoothFlight / (float) maxFlightTicks : 0f;
-                float cdPct = maxCooldownTicks > 0 ? (float) smoothCooldown / (float) maxCooldownTicks : 0f;
+                float flightPct = maxFlightTicks > 0 ? (float) smoothFlight / maxFlightTicks : 0f;
+                float cdPct = maxCooldownTicks > 0 ? (float) smoothCooldown / maxCooldownTicks : 0f;
 
                 // The width is clamped to 80..160. For example, w = 480 gives 96, and w = 1000
                 // gives 160.
@@ -111,8 +110,8 @@ public final class OverlayHud {
                 context.method_25294(x, y + barH + pad, x + cw, y + barH * 2 + pad, cdFill);
 
                 // Text labels (simple, no assets)
-                int flightSecs = Math.round((float) smoothFlight / 20f);
-                int cdSecs = Math.round((float) smoothCooldown / 20f);
+                int flightSecs = Math.round(smoothFlight / 20f);
+                int cdSecs = Math.round(smoothCooldown / 20f);
                 String flightText = "Flight: " + flightSecs + "s";
                 String cdText = "Cooldown: " + cdSecs + "s";
                 int white = 0xFFFFFFFF;
