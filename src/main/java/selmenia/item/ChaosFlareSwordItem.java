@@ -47,15 +47,14 @@ public class ChaosFlareSwordItem extends class_1792 {
     @Override
     public boolean method_7886(class_1799 stack) {
         // This always returns true, so the glint shows on every stack.
-        return true;
         // Purple glint (like enchanted items)
+        return true;
     }
 
     @Override
     public class_1799 method_7854() {
-        class_1799 stack = new class_1799(this);
         // Sword already set to not be stackable via maxCount(1) in registration
-        return stack;
+        return new class_1799(this);
     }
 
     @Override
