@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's DamageSource (class_1282): who caused the damage.
+// Stand-in for Minecraft's DamageSource (class_1282).
 package net.minecraft;
 
-public record class_1282(class_1297 attacker) {
+public final class class_1282 {
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item (class_1792) and its Settings: registry key, max count and sword values.
+// Stand-in for Minecraft's Item (class_1792) and its Settings: registry key and max count.
 package net.minecraft;
 
 import java.util.Objects;
@@ -31,9 +31,6 @@ public class class_1792 implements class_1935 {
     public static class class_1793 {
         private class_5321<class_1792> key;
         private int maxCount = 64;
-        public class_9886 material;
-        public float attackDamage;
-        public float attackSpeed;
 
         public class_1793 method_63686(class_5321<class_1792> key) {
             this.key = key;
@@ -45,12 +42,8 @@ public class class_1792 implements class_1935 {
             return this;
         }
 
-        public class_1793 method_66333(class_9886 material, float attackDamage, float attackSpeed) {
-            this.material = material;
-            this.attackDamage = attackDamage;
-            this.attackSpeed = attackSpeed;
-            return this;
-        }
+        /** The sword's material, damage and speed; nothing here reads them. */
+        public class_1793 method_66333(class_9886 material, float attackDamage, float attackSpeed) { return this; }
     }
 
     public interface class_9635 {

@@ -15,17 +15,14 @@ public class class_5250 implements class_2561 {
     private static final Map<String, Map<String, String>> LANGUAGES = new HashMap<>();
     private final String key;
     private final String literal;
-    public class_124 formatting;
 
     class_5250(String key, String literal) {
         this.key = key;
         this.literal = literal;
     }
 
-    public class_5250 method_27692(class_124 formatting) {
-        this.formatting = formatting;
-        return this;
-    }
+    /** Colours are not shown here. */
+    public class_5250 method_27692(class_124 formatting) { return this; }
 
     /** The key's namespace is its second part, as in item.<namespace>.<path>; unknown keys show as they are. */
     public String method_10851() {
